@@ -69,46 +69,46 @@ import java.util.List;
 
 public class MainActivity extends l implements Animation.AnimationListener, View.OnTouchListener {
 
-    @BindView(R.id.x_pb_loader)
+    @BindView(R.id.xPbLoader)
     public ProgressBar xPbLoader;
     public AdvancedWebView xWebviewDetails;
-    @BindView(R.id.x_reload)
+    @BindView(R.id.xReload)
     public ImageView xReload;
-    @BindView(R.id.x_home)
+    @BindView(R.id.xHome)
     public ImageButton xHome;
-    @BindView(R.id.x_opacity)
+    @BindView(R.id.xOpacity)
     public ImageView xOpacity;
     @BindView(R.id.reload)
     public TextView reload;
-    @BindView(R.id.x_back)
+    @BindView(R.id.xBack)
     public ImageButton xBack;
-    @BindView(R.id.x_swap)
+    @BindView(R.id.xSwap)
     public ImageView xSwap;
-    @BindView(R.id.x_ll_navigation)
+    @BindView(R.id.xLLNavigation)
     public LinearLayout xLLNavigation;
-    @BindView(R.id.x_img)
+    @BindView(R.id.xImg)
     public ImageView xImg;
-    @BindView(R.id.x_ll)
+    @BindView(R.id.xll)
     public LinearLayout xll;
-    @BindView(R.id.x_rl_menu)
+    @BindView(R.id.xRlMenu)
     public RelativeLayout xRlMenu;
     public RotateAnimation showAnimation, hideAnimation;
     public boolean menuOpen = false, firstPageLoad = true, noInternetShown = false,
             firstPageFinish = true,
             exitTapAllowed = true, adShown = false, firstFullScreenPending = true, fullScreenArmed = false, secondFullScreenArmed = false;
-    @BindView(R.id.x_ll_ad_view_bottom)
+    @BindView(R.id.xLlAdView)
     public LinearLayout xLlAdViewBottom;
-    @BindView(R.id.x_ll_ad_view_top)
+    @BindView(R.id.xLlAdViewTop)
     public LinearLayout xLlAdViewTop;
-    @BindView(R.id.error_view)
+    @BindView(R.id.xErrorView)
     public LinearLayout xErrorView;
-    @BindView(R.id.btn_reload)
+    @BindView(R.id.xBtnReload)
     public LinearLayout xBtnReload;
     @BindView(R.id.top_view)
     public View top_view;
     @BindView(R.id.bottom_view)
     public View bottom_view;
-    @BindView(R.id.x_pb_web_loader)
+    @BindView(R.id.xPbWebLoader)
     public ProgressBar xPbWebLoader;
     public LinearLayout xAdViewLayout;
     public LinearLayout xHotrizontal;
@@ -457,6 +457,7 @@ public class MainActivity extends l implements Animation.AnimationListener, View
 
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 xPbWebLoader.setVisibility(View.GONE);
+                xErrorView.setVisibility(View.VISIBLE);
             }
 
         });
@@ -707,7 +708,7 @@ public class MainActivity extends l implements Animation.AnimationListener, View
 
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-            openFileChooser(filePathCallback);
+            MainActivity.this.openFileChooser(filePathCallback);
             return true;
         }
 

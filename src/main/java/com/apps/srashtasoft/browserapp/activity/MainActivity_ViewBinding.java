@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.Utils;
+import butterknife.internal.Utils;
 
 import com.allinonenews.live_news_app.all_in_one_news.R;
 
@@ -26,31 +26,31 @@ public class MainActivity_ViewBinding implements Unbinder {
     }
 
     public MainActivity_ViewBinding(MainActivity mainActivity, View view) {
-        mainActivity.xWebviewDetails = Utils.b(view, R.id.xWebviewDetails, "field 'xWebviewDetails'", AdvancedWebView.class);
-        mainActivity.xPbWebLoader = Utils.b(view, R.id.xPbWebLoader, "field 'xPbWebLoader'", ProgressBar.class);
-        mainActivity.xPbLoader = Utils.b(view, R.id.xPbLoader, "field 'xPbLoader'", ProgressBar.class);
+        mainActivity.xWebviewDetails = Utils.findRequiredViewAsType(view, R.id.xWebviewDetails, "field 'xWebviewDetails'", AdvancedWebView.class);
+        mainActivity.xPbWebLoader = Utils.findRequiredViewAsType(view, R.id.xPbWebLoader, "field 'xPbWebLoader'", ProgressBar.class);
+        mainActivity.xPbLoader = Utils.findRequiredViewAsType(view, R.id.xPbLoader, "field 'xPbLoader'", ProgressBar.class);
         // The field xLlAdViewBottom takes id xLlAdView, not an id with its own name. Keep this
         // pairing when renaming either side.
-        mainActivity.xLlAdViewBottom = Utils.b(view, R.id.xLlAdView, "field 'xLlAdViewBottom'", LinearLayout.class);
-        mainActivity.xLlAdViewTop = Utils.b(view, R.id.xLlAdViewTop, "field 'xLlAdViewTop'", LinearLayout.class);
-        mainActivity.xll = Utils.b(view, R.id.xll, "field 'xll'", LinearLayout.class);
-        mainActivity.xRlMenu = Utils.b(view, R.id.xRlMenu, "field 'xRlMenu'", RelativeLayout.class);
-        mainActivity.xLLNavigation = Utils.b(view, R.id.xLLNavigation, "field 'xLLNavigation'", LinearLayout.class);
-        mainActivity.xErrorView = Utils.b(view, R.id.xErrorView, "field 'xErrorView'", LinearLayout.class);
-        mainActivity.xBtnReload = Utils.b(view, R.id.xBtnReload, "field 'xBtnReload'", LinearLayout.class);
-        mainActivity.xHome = Utils.b(view, R.id.xHome, "field 'xHome'", ImageButton.class);
-        mainActivity.xBack = Utils.b(view, R.id.xBack, "field 'xBack'", ImageButton.class);
-        // top_view and bottom_view are bound through Utils.a with no class argument, unlike every
-        // other field here.
-        mainActivity.top_view = Utils.a(view, R.id.top_view, "field 'top_view'");
-        mainActivity.bottom_view = Utils.a(view, R.id.bottom_view, "field 'bottom_view'");
-        mainActivity.xImg = Utils.b(view, R.id.xImg, "field 'xImg'", ImageView.class);
-        mainActivity.xReload = Utils.b(view, R.id.xReload, "field 'xReload'", ImageView.class);
-        mainActivity.xOpacity = Utils.b(view, R.id.xOpacity, "field 'xOpacity'", ImageView.class);
-        mainActivity.xSwap = Utils.b(view, R.id.xSwap, "field 'xSwap'", ImageView.class);
-        mainActivity.reload = Utils.b(view, R.id.reload, "field 'reload'", TextView.class);
-        mainActivity.xAdViewLayout = Utils.b(view, R.id.xAdViewLayout, "field 'xAdViewLayout'", LinearLayout.class);
+        mainActivity.xLlAdViewBottom = Utils.findRequiredViewAsType(view, R.id.xLlAdView, "field 'xLlAdViewBottom'", LinearLayout.class);
+        mainActivity.xLlAdViewTop = Utils.findRequiredViewAsType(view, R.id.xLlAdViewTop, "field 'xLlAdViewTop'", LinearLayout.class);
+        mainActivity.xll = Utils.findRequiredViewAsType(view, R.id.xll, "field 'xll'", LinearLayout.class);
+        mainActivity.xRlMenu = Utils.findRequiredViewAsType(view, R.id.xRlMenu, "field 'xRlMenu'", RelativeLayout.class);
+        mainActivity.xLLNavigation = Utils.findRequiredViewAsType(view, R.id.xLLNavigation, "field 'xLLNavigation'", LinearLayout.class);
+        mainActivity.xErrorView = Utils.findRequiredViewAsType(view, R.id.xErrorView, "field 'xErrorView'", LinearLayout.class);
+        mainActivity.xBtnReload = Utils.findRequiredViewAsType(view, R.id.xBtnReload, "field 'xBtnReload'", LinearLayout.class);
+        mainActivity.xHome = Utils.findRequiredViewAsType(view, R.id.xHome, "field 'xHome'", ImageButton.class);
+        mainActivity.xBack = Utils.findRequiredViewAsType(view, R.id.xBack, "field 'xBack'", ImageButton.class);
+        // top_view and bottom_view are bound through Utils.findRequiredView with no class argument,
+        // unlike every other field here.
+        mainActivity.top_view = Utils.findRequiredView(view, R.id.top_view, "field 'top_view'");
+        mainActivity.bottom_view = Utils.findRequiredView(view, R.id.bottom_view, "field 'bottom_view'");
+        mainActivity.xImg = Utils.findRequiredViewAsType(view, R.id.xImg, "field 'xImg'", ImageView.class);
+        mainActivity.xReload = Utils.findRequiredViewAsType(view, R.id.xReload, "field 'xReload'", ImageView.class);
+        mainActivity.xOpacity = Utils.findRequiredViewAsType(view, R.id.xOpacity, "field 'xOpacity'", ImageView.class);
+        mainActivity.xSwap = Utils.findRequiredViewAsType(view, R.id.xSwap, "field 'xSwap'", ImageView.class);
+        mainActivity.reload = Utils.findRequiredViewAsType(view, R.id.reload, "field 'reload'", TextView.class);
+        mainActivity.xAdViewLayout = Utils.findRequiredViewAsType(view, R.id.xAdViewLayout, "field 'xAdViewLayout'", LinearLayout.class);
         // The field, id and label all use this spelling, so a rename must change each of them.
-        mainActivity.xHotrizontal = Utils.b(view, R.id.xHotrizontal, "field 'xHotrizontal'", LinearLayout.class);
+        mainActivity.xHotrizontal = Utils.findRequiredViewAsType(view, R.id.xHotrizontal, "field 'xHotrizontal'", LinearLayout.class);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.allinonenews.live_news_app.all_in_one_news.R;
 import com.apps.srashtasoft.browserapp.dialog.ExitFragmentDialog;
 
-import d.b.a.a.b.NetworkUtils;
+import browser.app.core.common.utils.NetworkUtils;
 
 public class NoInternateActivity extends l {
 
@@ -45,7 +45,7 @@ public class NoInternateActivity extends l {
             @Override
             public void onClick(View view) {
                 // Only close once the connection is back, telling the caller via the result
-                if (NetworkUtils.isNetworkAvailable(NoInternateActivity.this)) {
+                if (NetworkUtils.isOnline(NoInternateActivity.this)) {
                     Intent intent = new Intent();
                     intent.putExtra("TAG", true);
                     // Result code 102 with extra "TAG" set to true. A caller reading this result

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.Utils;
+import butterknife.internal.Utils;
 
 import com.allinonenews.live_news_app.all_in_one_news.R;
 
@@ -19,7 +19,7 @@ public class NoInternateActivity_ViewBinding implements Unbinder {
      * listeners are attached.
      */
     public NoInternateActivity_ViewBinding(NoInternateActivity noInternateActivity, View view) {
-        noInternateActivity.imgOpenSetting = Utils.b(view, R.id.imgOpenSetting, "field 'imgOpenSetting'", TextView.class);
-        noInternateActivity.imgRecheck = Utils.b(view, R.id.imgRecheck, "field 'imgRecheck'", TextView.class);
+        noInternateActivity.imgOpenSetting = Utils.findRequiredViewAsType(view, R.id.imgOpenSetting, "field 'imgOpenSetting'", TextView.class);
+        noInternateActivity.imgRecheck = Utils.findRequiredViewAsType(view, R.id.imgRecheck, "field 'imgRecheck'", TextView.class);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.allinonenews.live_news_app.all_in_one_news.R;
 
@@ -16,32 +16,36 @@ import com.allinonenews.live_news_app.all_in_one_news.R;
  * rating listener is attached in ExitFragmentDialog, not here.
  */
 public class ExitFragmentDialog_ViewBinding implements Unbinder {
+    @Override
+    public final void unbind() {
+    }
+
     public ExitFragmentDialog_ViewBinding(ExitFragmentDialog target, View source) {
-        target.ratingBar = c_2.b(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+        target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
         View view;
-        view = c_2.a(source, R.id.txt_share, "field 'txt_share' and method 'onViewClicked'");
-        target.txt_share = c_2.a(view, R.id.txt_share, "field 'txt_share'", TextView.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.txt_share, "field 'txt_share' and method 'onViewClicked'");
+        target.txt_share = Utils.castView(view, R.id.txt_share, "field 'txt_share'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
         // The field is named xTvCancel, but the view id is txt_no, which is the id onViewClicked
         // checks.
-        view = c_2.a(source, R.id.txt_no, "field 'xTvCancel' and method 'onViewClicked'");
-        target.xTvCancel = c_2.a(view, R.id.txt_no, "field 'xTvCancel'", TextView.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.txt_no, "field 'xTvCancel' and method 'onViewClicked'");
+        target.xTvCancel = Utils.castView(view, R.id.txt_no, "field 'xTvCancel'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c_2.a(source, R.id.txt_yes, "field 'txt_yes' and method 'onViewClicked'");
-        target.txt_yes = c_2.a(view, R.id.txt_yes, "field 'txt_yes'", TextView.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.txt_yes, "field 'txt_yes' and method 'onViewClicked'");
+        target.txt_yes = Utils.castView(view, R.id.txt_yes, "field 'txt_yes'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });

@@ -1,0 +1,32 @@
+package app.browser.core.main.settings;
+
+import android.widget.SeekBar;
+
+import com.apps.srashtasoft.browserapp.activity.MainActivity;
+
+/**
+ * Moving the seek bar sets the alpha of MainActivity's navigation, in tenths.
+ */
+public class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final FontSizeSettings settings;
+    public final MainActivity activity;
+
+    public FontSizeSeekListener(FontSizeSettings settings, MainActivity activity) {
+        this.settings = settings;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        settings.alpha = progress;
+        activity.setNavigationAlpha(progress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}
