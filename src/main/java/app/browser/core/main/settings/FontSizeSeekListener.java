@@ -18,7 +18,6 @@ public class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        settings.alpha = progress;
         activity.setNavigationAlpha(progress);
     }
 

@@ -1,8 +1,8 @@
 package app.browser.core.main.settings;
 
 /**
- * State of one opacity dialog: the level that its seek bar last set.
+ * State of one opacity dialog that its FontSizeSeekListener needs: none, since the seek bar
+ * reports each level itself.
  */
 public class FontSizeSettings {
-    public int alpha;
 }
