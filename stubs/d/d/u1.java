@@ -9,7 +9,6 @@ import android.content.Context;
 public class u1 {
     /** The current settings builder. */
     public static h I = new h();
-    public static Context context;
     public static String googleProjectNumber;
     public static String appId;
 
@@ -21,14 +20,13 @@ public class u1 {
 
     /** Starts the service with the sender id and the app id. */
     public static void a(Context context, String googleProjectNumber, String appId) {
-        u1.context = context;
         u1.googleProjectNumber = googleProjectNumber;
         u1.appId = appId;
     }
 
     /** How a notification shows while the app is in front. */
     public enum p {
-        None, InAppAlert, Notification
+        Notification
     }
 
     public static class n {
