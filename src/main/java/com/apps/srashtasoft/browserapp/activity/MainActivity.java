@@ -28,6 +28,7 @@ import android.webkit.DownloadListener;
 import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
 import android.webkit.SslErrorHandler;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
@@ -113,9 +114,10 @@ public class MainActivity extends l implements Animation.AnimationListener, View
     public LinearLayout xAdViewLayout;
     public LinearLayout xHotrizontal;
     public LinearLayout adLayout;
-    public String currentUrl = "", geolocationOrigin = "", downloadUrl;
+    public String currentUrl = "", geolocationOrigin = "", downloadUrl, downloadFileName;
     public int navigationAlpha = 10, bannerClicks = 0, fullScreenClicks = 0;
     public GeolocationPermissions.Callback geolocationCallback;
+    public PermissionRequest permissionRequest;
     public ValueCallback<Uri[]> filePathCallback;
 
     public static void alignNavigation(MainActivity mainActivity, boolean alignLeft) {
@@ -248,7 +250,7 @@ public class MainActivity extends l implements Animation.AnimationListener, View
                 DownloadManager.Request request = new DownloadManager.Request(uri);
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "file download");
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, downloadFileName);
                 DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 downloadManager.enqueue(request);
                 Toast.makeText(MainActivity.this, "file downloading", Toast.LENGTH_LONG).show();
@@ -259,6 +261,12 @@ public class MainActivity extends l implements Animation.AnimationListener, View
                 Toast.makeText(MainActivity.this, " Allow  permission to download file.", Toast.LENGTH_LONG).show();
 
 
+        }
+        if (requestCode == 102) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                permissionRequest.grant(permissionRequest.getResources());
+            else
+                permissionRequest.deny();
         }
 
 
@@ -307,6 +315,7 @@ public class MainActivity extends l implements Animation.AnimationListener, View
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
                 downloadUrl = url;
+                downloadFileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
                 boolean grantResult = false;
                 if (b.f.f.a_2.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     b.f.e.a_2.a(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
@@ -319,7 +328,7 @@ public class MainActivity extends l implements Animation.AnimationListener, View
                     DownloadManager.Request request = new DownloadManager.Request(uri);
                     request.allowScanningByMediaScanner();
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "file download");
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, downloadFileName);
                     DownloadManager downloadManager = (DownloadManager) MainActivity.this.getSystemService(Context.DOWNLOAD_SERVICE);
                     downloadManager.enqueue(request);
                     Toast.makeText(MainActivity.this, "file downloading", Toast.LENGTH_LONG).show();
@@ -535,6 +544,7 @@ public class MainActivity extends l implements Animation.AnimationListener, View
 
         }
         if (requestCode == 102) {
+            noInternetShown = false;
             setUpWebView(currentUrl);
             if (getResources().getString(R.string.BANNER_BOTTOM).equals("0")) {
                 adLayout = xLlAdViewBottom;
@@ -703,7 +713,6 @@ public class MainActivity extends l implements Animation.AnimationListener, View
         public WebChromeClient.CustomViewCallback customViewCallback;
         public Context context = MainActivity.this;
         public View customView;
-        public PermissionRequest permissionRequest;
         public String currentPageUrl;
 
         @Override

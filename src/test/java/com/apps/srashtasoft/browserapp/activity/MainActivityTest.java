@@ -320,10 +320,16 @@ public class MainActivityTest {
         shadowOf(activity.getApplication()).grantPermissions(storage);
         activity.onRequestPermissionsResult(101, storage, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals("a.pdf", savedAs(downloads, 0));
 
         shadowOf(webView).getDownloadListener().onDownloadStart("https://example.com/b.pdf", "agent", "", "application/pdf", 10);
         assertEquals(2, shadowOf(downloads).getRequestCount());
+        assertEquals("b.pdf", savedAs(downloads, 1));
         assertEquals("file downloading", ShadowToast.getTextOfLatestToast());
+    }
+
+    private String savedAs(DownloadManager downloads, long id) {
+        return shadowOf(shadowOf(downloads).getRequest(id)).getDestination().getLastPathSegment();
     }
 
     @Test
@@ -358,15 +364,23 @@ public class MainActivityTest {
             }
 
             public void deny() {
+                granted.add("denied");
             }
         };
         chrome.onPermissionRequest(request);
         assertTrue(granted.isEmpty());
-        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(102, shadowOf(activity).getLastRequestedPermission().requestCode);
+        String[] audio = {Manifest.permission.RECORD_AUDIO};
+        assertEquals(audio[0], shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(102, audio, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("denied", granted.get(0));
 
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        activity.onRequestPermissionsResult(102, audio, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(PermissionRequest.RESOURCE_AUDIO_CAPTURE, granted.get(1));
+
+        shadowOf(activity.getApplication()).grantPermissions(audio);
         chrome.onPermissionRequest(request);
-        assertEquals(PermissionRequest.RESOURCE_AUDIO_CAPTURE, granted.get(0));
+        assertEquals(PermissionRequest.RESOURCE_AUDIO_CAPTURE, granted.get(2));
     }
 
     @Test
