@@ -45,8 +45,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.k.l;
-import b.i.a.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,7 +70,7 @@ import im.delight.android.webview.AdvancedWebView;
 
 import java.util.List;
 
-public class MainActivity extends l implements Animation.AnimationListener, View.OnTouchListener {
+public class MainActivity extends AppCompatActivity implements Animation.AnimationListener, View.OnTouchListener {
 
     @BindView(R.id.xPbLoader)
     public ProgressBar xPbLoader;
@@ -317,8 +319,8 @@ public class MainActivity extends l implements Animation.AnimationListener, View
                 downloadUrl = url;
                 downloadFileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
                 boolean grantResult = false;
-                if (b.f.f.a_2.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    b.f.e.a_2.a(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+                if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                 } else {
                     grantResult = true;
                 }
@@ -622,9 +624,9 @@ public class MainActivity extends l implements Animation.AnimationListener, View
                         }
 
                         if (exitTapAllowed) {
-                            j ft = d();
+                            FragmentManager ft = getSupportFragmentManager();
                             ExitFragmentDialog exitFragmentDialog = new ExitFragmentDialog();
-                            exitFragmentDialog.a(ft, "Tag");
+                            exitFragmentDialog.show(ft, "Tag");
                         }
                     }
                     return true;
@@ -777,8 +779,8 @@ public class MainActivity extends l implements Animation.AnimationListener, View
                 if (request.getResources().length > 0) {
                     if (request.getResources()[0].contains("AUDIO_CAPTURE")) {
                         boolean grantResult = false;
-                        if (b.f.f.a_2.a(this.context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                            b.f.e.a_2.a((Activity) this.context, new String[]{Manifest.permission.RECORD_AUDIO}, 102);
+                        if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions((Activity) this.context, new String[]{Manifest.permission.RECORD_AUDIO}, 102);
                         } else {
                             grantResult = true;
                         }
@@ -796,8 +798,8 @@ public class MainActivity extends l implements Animation.AnimationListener, View
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
 
             boolean grantResult = false;
-            if (b.f.f.a_2.a(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                b.f.e.a_2.a((Activity) this.context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+            if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions((Activity) this.context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
             } else {
                 grantResult = true;
             }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +14,7 @@ import com.apps.srashtasoft.browserapp.dialog.ExitFragmentDialog;
 
 import browser.app.core.common.utils.NetworkUtils;
 
-public class NoInternateActivity extends l {
+public class NoInternateActivity extends AppCompatActivity {
 
     public TextView imgOpenSetting;
 
@@ -26,7 +26,7 @@ public class NoInternateActivity extends l {
      */
     @Override
     public void onBackPressed() {
-        new ExitFragmentDialog().a(d(), "Tag");
+        new ExitFragmentDialog().show(getSupportFragmentManager(), "Tag");
     }
 
     @Override

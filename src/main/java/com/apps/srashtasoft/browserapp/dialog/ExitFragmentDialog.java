@@ -16,7 +16,8 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.f.e.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 
@@ -26,7 +27,7 @@ import com.allinonenews.live_news_app.all_in_one_news.R;
  * Exit dialog with a rating bar and share, no and yes buttons; clicks reach onViewClicked through
  * ExitFragmentDialog_ViewBinding.
  */
-public class ExitFragmentDialog extends b.i.a.c_2 implements RatingBar.OnRatingBarChangeListener {
+public class ExitFragmentDialog extends DialogFragment implements RatingBar.OnRatingBarChangeListener {
 
     public RatingBar ratingBar;
     public TextView txt_share;
@@ -34,11 +35,11 @@ public class ExitFragmentDialog extends b.i.a.c_2 implements RatingBar.OnRatingB
     public TextView txt_yes;
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
-        RelativeLayout linearLayout = new RelativeLayout(e());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        RelativeLayout linearLayout = new RelativeLayout(getActivity());
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        Dialog dialog = new Dialog(e());
+        Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(linearLayout);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -47,12 +48,12 @@ public class ExitFragmentDialog extends b.i.a.c_2 implements RatingBar.OnRatingB
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.dialog_alert, container, false);
         // Must come before the next line, because ratingBar stays null until the binding assigns
         // it.
@@ -63,7 +64,7 @@ public class ExitFragmentDialog extends b.i.a.c_2 implements RatingBar.OnRatingB
 
     @Override
     public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-        ExitFragmentDialog.launchPlayStore(this,e());
+        ExitFragmentDialog.launchPlayStore(this,getActivity());
     }
 
     public static void launchPlayStore(ExitFragmentDialog exitFragmentDialog, Context context) {
@@ -92,7 +93,7 @@ public class ExitFragmentDialog extends b.i.a.c_2 implements RatingBar.OnRatingB
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
 
     }
@@ -103,7 +104,7 @@ public class ExitFragmentDialog extends b.i.a.c_2 implements RatingBar.OnRatingB
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_share:
-                Context context=e();
+                Context context=getActivity();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, "World News");
@@ -111,14 +112,14 @@ public class ExitFragmentDialog extends b.i.a.c_2 implements RatingBar.OnRatingB
                 String params = "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n";
                 intent.putExtra(Intent.EXTRA_TEXT, params);
                 context.startActivity(Intent.createChooser(intent, "choose one"));
-                d(false);
+                dismiss();
                 break;
             case R.id.txt_no:
-                d(false);
+                dismiss();
                 break;
             case R.id.txt_yes:
-                a_2.a(e());
-                d(false);
+                ActivityCompat.finishAffinity(getActivity());
+                dismiss();
                 break;
         }
     }

@@ -41,7 +41,7 @@ public class NoInternateActivityTest {
     private ExitFragmentDialog openExitDialog() {
         screen.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        return (ExitFragmentDialog) screen.getFragmentManager().findFragmentByTag("Tag");
+        return (ExitFragmentDialog) screen.getSupportFragmentManager().findFragmentByTag("Tag");
     }
 
     @Test
