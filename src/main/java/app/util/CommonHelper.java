@@ -5,8 +5,10 @@ import android.os.RemoteException;
 
 import b.i.a.e;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.protobuf.CodedOutputStream;
+
 import d.c.b.a.d.n.b_2;
-import d.c.b.a.g.a.tr;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -16,11 +18,11 @@ public class CommonHelper {
      * A null value throws NullPointerException when it is unboxed.
      */
     public static int addIntegerSize(Integer value, int fieldNumber, int size) {
-        return tr.c(fieldNumber, value.intValue()) + size;
+        return CodedOutputStream.computeInt32Size(fieldNumber, value.intValue()) + size;
     }
 
     public static int addLongSize(Long value, int fieldNumber, int size) {
-        return tr.c(fieldNumber, value.longValue()) + size;
+        return CodedOutputStream.computeInt64Size(fieldNumber, value.longValue()) + size;
     }
 
 
@@ -41,8 +43,8 @@ public class CommonHelper {
         return new RemoteException();
     }
 
-    public static d.c.b.a.e.a_2 readBinderInterface(Parcel parcel) {
-        d.c.b.a.e.a_2 binderInterface = d.c.b.a.e.a_2.a_3.a(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderInterface(Parcel parcel) {
+        IObjectWrapper binderInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The parcel is recycled here, so the caller must not read it again.
         parcel.recycle();
         return binderInterface;

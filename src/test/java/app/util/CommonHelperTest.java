@@ -10,7 +10,7 @@ import android.os.Parcel;
 import android.util.Log;
 import android.util.Xml;
 
-import d.c.b.a.e.a_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.io.StringReader;
 
@@ -56,7 +56,7 @@ public class CommonHelperTest {
         assertEquals("failed", logged.msg);
         assertSame(cause, logged.throwable);
 
-        a_2.a_3 binder = new a_2.a_3() {
+        IObjectWrapper.Stub binder = new IObjectWrapper.Stub() {
         };
         Parcel parcel = Parcel.obtain();
         parcel.writeStrongBinder(binder);
