@@ -11,7 +11,7 @@ import android.content.Intent;
 import com.allinonenews.live_news_app.all_in_one_news.R;
 import com.apps.srashtasoft.browserapp.activity.MainActivity;
 
-import d.d.u1;
+import com.onesignal.OneSignal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ public class LaunchTest {
     @Test
     public void launcherOpensMainScreenOnTheSite() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals("00000000-0000-0000-0000-000000000000", u1.appId);
+        assertEquals("00000000-0000-0000-0000-000000000000", OneSignal.appId);
 
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

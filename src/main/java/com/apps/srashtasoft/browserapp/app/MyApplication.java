@@ -7,10 +7,10 @@ import android.os.Bundle;
 
 import com.allinonenews.live_news_app.all_in_one_news.R;
 import com.facebook.ads.AudienceNetworkAds;
+import com.onesignal.OneSignal;
 
 import app.browser.core.main.network.AppSslSocketFactory;
 import d.c.b.a.g.a.l20;
-import d.d.u1;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -26,35 +26,33 @@ public class MyApplication extends Application {
 
 
          // OneSignal Initialization
-        u1.h builder = u1.f(this);
-        builder.i = false;
-        builder.j = u1.p.Notification;
-        builder.g = true;
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.mDisplayOptionCarryOver = false;
+        builder.mDisplayOption = OneSignal.OSInFocusDisplayOption.Notification;
+        builder.mUnsubscribeWhenNotificationsAreDisabled = true;
 
-        // When u1.I.i is already set, the earlier j value replaces the Notification default
-        // assigned above.
-        if (u1.I.i) {
-            builder.j = u1.I.j;
+        // When the current builder carries its display option over, it replaces the Notification
+        // default assigned above.
+        if (OneSignal.mInitBuilder.mDisplayOptionCarryOver) {
+            builder.mDisplayOption = OneSignal.mInitBuilder.mDisplayOption;
         }
 
 
-        u1.I= builder;
+        OneSignal.mInitBuilder= builder;
 
-        u1.h current = u1.I;
-        Context context = current.a;
+        OneSignal.Builder current = OneSignal.mInitBuilder;
+        Context context = current.mContext;
 
         // The builder keeps no Context after this, so only the local copy below is used.
-        current.a = null;
+        current.mContext = null;
 
-
-        Context context2= context;
 
             // Any failure here, including a manifest with no meta-data bundle, is printed and
             // startup goes on.
             try {
-                Bundle m = context2.getPackageManager().getApplicationInfo(context2.getPackageName(), PackageManager.GET_META_DATA).metaData;
+                Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
 
-                String string = m.getString("onesignal_google_project_number");
+                String string = metaData.getString("onesignal_google_project_number");
                 String googleProjectNumber = string;
                 // The first four characters are dropped, so "abcd1234" becomes "1234"; values of
                 // four characters or fewer pass through unchanged.
@@ -62,13 +60,13 @@ public class MyApplication extends Application {
                     googleProjectNumber = string.substring(4);
                 }
 
-                String appId = m.getString("onesignal_app_id");
+                String appId = metaData.getString("onesignal_app_id");
 
-                u1.n channelSetting = u1.I.b;
+                OneSignal.NotificationOpenedHandler notificationOpenedHandler = OneSignal.mInitBuilder.mNotificationOpenedHandler;
 
-                u1.o channelPriority = u1.I.c;
+                OneSignal.NotificationReceivedHandler notificationReceivedHandler = OneSignal.mInitBuilder.mNotificationReceivedHandler;
 
-                u1.a(context2, googleProjectNumber, appId);
+                OneSignal.init(context, googleProjectNumber, appId);
 
             } catch (Throwable t) {
                 t.printStackTrace();

@@ -8,10 +8,10 @@ import android.app.Application;
 
 import com.allinonenews.live_news_app.all_in_one_news.R;
 import com.facebook.ads.AudienceNetworkAds;
+import com.onesignal.OneSignal;
 
 import app.browser.core.main.network.AppSslSocketFactory;
 import d.c.b.a.g.a.l20;
-import d.d.u1;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -33,8 +33,8 @@ public class MyApplicationTest {
     public void startStartsPushAndAdsAndInstallsTls12Sockets() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MyApplication);
-        assertEquals("00000000-0000-0000-0000-000000000000", u1.appId);
-        assertEquals("000000000000", u1.googleProjectNumber);
+        assertEquals("00000000-0000-0000-0000-000000000000", OneSignal.appId);
+        assertEquals("000000000000", OneSignal.googleProjectNumber);
         assertEquals(app.getString(R.string.ADMOB_APP_ID), l20.a().appId);
         assertSame(app, AudienceNetworkAds.initializedWith);
 
