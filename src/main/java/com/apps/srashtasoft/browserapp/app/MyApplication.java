@@ -7,10 +7,10 @@ import android.os.Bundle;
 
 import com.allinonenews.live_news_app.all_in_one_news.R;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
 import com.onesignal.OneSignal;
 
 import app.browser.core.main.network.AppSslSocketFactory;
-import d.c.b.a.g.a.l20;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -73,7 +73,7 @@ public class MyApplication extends Application {
             }
 
         final String ADMOB_APP_ID = getResources().getString(R.string.ADMOB_APP_ID);
-        l20.a().a(this, ADMOB_APP_ID);
+        MobileAds.initialize(this, ADMOB_APP_ID);
         try {
             // Only HttpsURLConnection instances created after this call use the new factory;
             // connections opened earlier keep the old default.

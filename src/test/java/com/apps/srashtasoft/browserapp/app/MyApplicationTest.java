@@ -8,10 +8,10 @@ import android.app.Application;
 
 import com.allinonenews.live_news_app.all_in_one_news.R;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
 import com.onesignal.OneSignal;
 
 import app.browser.core.main.network.AppSslSocketFactory;
-import d.c.b.a.g.a.l20;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -35,7 +35,7 @@ public class MyApplicationTest {
         assertTrue(app instanceof MyApplication);
         assertEquals("00000000-0000-0000-0000-000000000000", OneSignal.appId);
         assertEquals("000000000000", OneSignal.googleProjectNumber);
-        assertEquals(app.getString(R.string.ADMOB_APP_ID), l20.a().appId);
+        assertEquals(app.getString(R.string.ADMOB_APP_ID), MobileAds.appId);
         assertSame(app, AudienceNetworkAds.initializedWith);
 
         assertTrue(HttpsURLConnection.getDefaultSSLSocketFactory() instanceof AppSslSocketFactory);
