@@ -6,6 +6,7 @@ import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -755,7 +756,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
         public void onShowCustomView(View paramView, WebChromeClient.CustomViewCallback paramCustomViewCallback) {
 
             if (currentPageUrl.contains("https://www.instagram.com/")) {
-                this.originalOrientation = 1;
+                this.originalOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             }
             if (this.customView != null) {
                 onHideCustomView();
@@ -765,8 +766,10 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
             this.originalSystemUiVisibility = MainActivity.this.getWindow().getDecorView().getSystemUiVisibility();
             this.originalOrientation = MainActivity.this.getRequestedOrientation();
             this.customViewCallback = paramCustomViewCallback;
-            ((FrameLayout) MainActivity.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
-            MainActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
+            ((FrameLayout) MainActivity.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            MainActivity.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE);
             setControlsVisible(true);
 
         }
