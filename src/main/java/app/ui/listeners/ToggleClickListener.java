@@ -15,7 +15,7 @@ public class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The flag is flipped first, so alignNavigation gets the new value.
-        activity.adShown = !activity.adShown;
-        MainActivity.alignNavigation(activity, activity.adShown);
+        activity.navigationOnLeft = !activity.navigationOnLeft;
+        MainActivity.alignNavigation(activity, activity.navigationOnLeft);
     }
 }

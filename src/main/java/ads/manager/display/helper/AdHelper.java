@@ -33,7 +33,7 @@ public class AdHelper {
      * Shows a full-screen ad of the active full-screen platform; repeating is true for the ads
      * that come every EVERY_TIME_SHOW_CLICK taps, which show as the first two do.
      */
-    public static void alignAd(MainActivity activity, boolean repeating) {
+    public static void showFullScreenAd(MainActivity activity, boolean repeating) {
         if (AdConfig.activeFullScreenPlatform == 1) {
             new com.google.android.gms.ads.InterstitialAd(activity).show();
         } else if (AdConfig.activeFullScreenPlatform == 2) {

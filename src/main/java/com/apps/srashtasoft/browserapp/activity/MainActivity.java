@@ -59,7 +59,7 @@ import com.apps.srashtasoft.browserapp.dialog.ExitFragmentDialog;
 
 import ads.manager.display.helper.AdHelper;
 import app.ui.listeners.BackClickListener;
-import app.ui.listeners.FontSizeClickListener;
+import app.ui.listeners.OpacityClickListener;
 import app.ui.listeners.OpenUrlClickListener;
 import app.ui.listeners.PageActionClickListener;
 import app.ui.listeners.ReloadClickListener;
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
     public RotateAnimation showAnimation, hideAnimation;
     public boolean menuOpen = false, firstPageLoad = true, noInternetShown = false,
             firstPageFinish = true,
-            exitTapAllowed = true, adShown = false, firstFullScreenPending = true, fullScreenArmed = false, secondFullScreenArmed = false;
+            exitTapAllowed = true, navigationOnLeft = false, firstFullScreenPending = true, fullScreenArmed = false, secondFullScreenArmed = false;
     @BindView(R.id.xLlAdView)
     public LinearLayout xLlAdViewBottom;
     @BindView(R.id.xLlAdViewTop)
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
         xHome.setOnClickListener(new OpenUrlClickListener(this));
         xBtnReload.setOnClickListener(new ReloadClickListener(this));
         xReload.setOnClickListener(new PageActionClickListener(this));
-        xOpacity.setOnClickListener(new FontSizeClickListener(this));
+        xOpacity.setOnClickListener(new OpacityClickListener(this));
         xBack.setOnClickListener(new BackClickListener(this));
         xSwap.setOnClickListener(new ToggleClickListener(this));
 
@@ -625,9 +625,9 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
                         }
 
                         if (exitTapAllowed) {
-                            FragmentManager ft = getSupportFragmentManager();
+                            FragmentManager fragmentManager = getSupportFragmentManager();
                             ExitFragmentDialog exitFragmentDialog = new ExitFragmentDialog();
-                            exitFragmentDialog.show(ft, "Tag");
+                            exitFragmentDialog.show(fragmentManager, "Tag");
                         }
                     }
                     return true;
@@ -696,14 +696,14 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
                 secondFullScreenArmed = true;
 
             } else if (fullScreenClicks == AdConfig.everyTimeShowClick && secondFullScreenArmed) {
-                AdHelper.alignAd(MainActivity.this, true);
+                AdHelper.showFullScreenAd(MainActivity.this, true);
                 fullScreenClicks = 0;
                 return false;
             } else {
                 return false;
             }
             fullScreenClicks = 0;
-            AdHelper.alignAd(MainActivity.this, false);
+            AdHelper.showFullScreenAd(MainActivity.this, false);
         }
 
         return false;

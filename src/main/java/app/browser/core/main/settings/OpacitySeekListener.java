@@ -7,11 +7,11 @@ import com.apps.srashtasoft.browserapp.activity.MainActivity;
 /**
  * Moving the seek bar sets the alpha of MainActivity's navigation, in tenths.
  */
-public class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final FontSizeSettings settings;
+public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final OpacitySettings settings;
     public final MainActivity activity;
 
-    public FontSizeSeekListener(FontSizeSettings settings, MainActivity activity) {
+    public OpacitySeekListener(OpacitySettings settings, MainActivity activity) {
         this.settings = settings;
         this.activity = activity;
     }

@@ -9,24 +9,24 @@ import android.widget.SeekBar;
 import com.allinonenews.live_news_app.all_in_one_news.R;
 import com.apps.srashtasoft.browserapp.activity.MainActivity;
 
-import app.browser.core.main.settings.FontSizeSeekListener;
-import app.browser.core.main.settings.FontSizeSettings;
+import app.browser.core.main.settings.OpacitySeekListener;
+import app.browser.core.main.settings.OpacitySettings;
 
-public class FontSizeClickListener implements View.OnClickListener {
+public class OpacityClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public FontSizeClickListener(MainActivity activity) {
+    public OpacityClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
 
     @Override
     public void onClick(View v) {
-        // A new FontSizeSettings is created on each click and handed only to this dialog's seek
+        // A new OpacitySettings is created on each click and handed only to this dialog's seek
         // listener.
-        FontSizeSettings fontSizeSettings = new FontSizeSettings();
+        OpacitySettings opacitySettings = new OpacitySettings();
 
-        int myNum = activity.navigationAlpha;
+        int navigationAlpha = activity.navigationAlpha;
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -36,10 +36,10 @@ public class FontSizeClickListener implements View.OnClickListener {
         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Works only after setContentView, since the seek bar comes from that layout.
-        SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.seekbar);
+        SeekBar seekBar = dialog.findViewById(R.id.seekbar);
         // The seek bar starts at navigationAlpha.
-        seekBar.setProgress(myNum);
-        seekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(fontSizeSettings, activity));
+        seekBar.setProgress(navigationAlpha);
+        seekBar.setOnSeekBarChangeListener(new OpacitySeekListener(opacitySettings, activity));
         dialog.show();
     }
 }

@@ -1,8 +1,0 @@
-package app.browser.core.main.settings;
-
-/**
- * State of one opacity dialog that its FontSizeSeekListener needs: none, since the seek bar
- * reports each level itself.
- */
-public class FontSizeSettings {
-}
