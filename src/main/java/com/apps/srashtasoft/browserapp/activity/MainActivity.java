@@ -248,8 +248,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
         if (requestCode == 101) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                String fileURLString = downloadUrl;
-                Uri uri = Uri.parse(fileURLString);
+                Uri uri = Uri.parse(downloadUrl);
                 DownloadManager.Request request = new DownloadManager.Request(uri);
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -326,8 +325,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
                     grantResult = true;
                 }
                 if (grantResult) {
-                    String fileURLString = url;
-                    Uri uri = Uri.parse(fileURLString);
+                    Uri uri = Uri.parse(url);
                     DownloadManager.Request request = new DownloadManager.Request(uri);
                     request.allowScanningByMediaScanner();
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

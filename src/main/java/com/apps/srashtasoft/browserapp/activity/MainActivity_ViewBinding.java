@@ -29,8 +29,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         mainActivity.xWebviewDetails = Utils.findRequiredViewAsType(view, R.id.xWebviewDetails, "field 'xWebviewDetails'", AdvancedWebView.class);
         mainActivity.xPbWebLoader = Utils.findRequiredViewAsType(view, R.id.xPbWebLoader, "field 'xPbWebLoader'", ProgressBar.class);
         mainActivity.xPbLoader = Utils.findRequiredViewAsType(view, R.id.xPbLoader, "field 'xPbLoader'", ProgressBar.class);
-        // The field xLlAdViewBottom takes id xLlAdView, not an id with its own name. Keep this
-        // pairing when renaming either side.
+        // The field xLlAdViewBottom takes id xLlAdView, not an id with its own name.
         mainActivity.xLlAdViewBottom = Utils.findRequiredViewAsType(view, R.id.xLlAdView, "field 'xLlAdViewBottom'", LinearLayout.class);
         mainActivity.xLlAdViewTop = Utils.findRequiredViewAsType(view, R.id.xLlAdViewTop, "field 'xLlAdViewTop'", LinearLayout.class);
         mainActivity.xll = Utils.findRequiredViewAsType(view, R.id.xll, "field 'xll'", LinearLayout.class);
@@ -50,7 +49,6 @@ public class MainActivity_ViewBinding implements Unbinder {
         mainActivity.xSwap = Utils.findRequiredViewAsType(view, R.id.xSwap, "field 'xSwap'", ImageView.class);
         mainActivity.reload = Utils.findRequiredViewAsType(view, R.id.reload, "field 'reload'", TextView.class);
         mainActivity.xAdViewLayout = Utils.findRequiredViewAsType(view, R.id.xAdViewLayout, "field 'xAdViewLayout'", LinearLayout.class);
-        // The field, id and label all use this spelling, so a rename must change each of them.
         mainActivity.xHotrizontal = Utils.findRequiredViewAsType(view, R.id.xHotrizontal, "field 'xHotrizontal'", LinearLayout.class);
     }
 }
