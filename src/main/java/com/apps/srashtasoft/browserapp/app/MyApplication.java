@@ -52,12 +52,12 @@ public class MyApplication extends Application {
             try {
                 Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
 
-                String string = metaData.getString("onesignal_google_project_number");
-                String googleProjectNumber = string;
+                String storedProjectNumber = metaData.getString("onesignal_google_project_number");
+                String googleProjectNumber = storedProjectNumber;
                 // The first four characters are dropped, so "abcd1234" becomes "1234"; values of
                 // four characters or fewer pass through unchanged.
-                if (string != null && string.length() > 4) {
-                    googleProjectNumber = string.substring(4);
+                if (storedProjectNumber != null && storedProjectNumber.length() > 4) {
+                    googleProjectNumber = storedProjectNumber.substring(4);
                 }
 
                 String appId = metaData.getString("onesignal_app_id");

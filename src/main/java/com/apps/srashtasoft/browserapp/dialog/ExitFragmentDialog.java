@@ -63,7 +63,7 @@ public class ExitFragmentDialog extends DialogFragment implements RatingBar.OnRa
     }
 
     @Override
-    public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         ExitFragmentDialog.launchPlayStore(this,getActivity());
     }
 
@@ -109,8 +109,8 @@ public class ExitFragmentDialog extends DialogFragment implements RatingBar.OnRa
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, "World News");
                 // The shared text is the listing link followed by two newlines.
-                String params = "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n";
-                intent.putExtra(Intent.EXTRA_TEXT, params);
+                String shareText = "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n";
+                intent.putExtra(Intent.EXTRA_TEXT, shareText);
                 context.startActivity(Intent.createChooser(intent, "choose one"));
                 dismiss();
                 break;
